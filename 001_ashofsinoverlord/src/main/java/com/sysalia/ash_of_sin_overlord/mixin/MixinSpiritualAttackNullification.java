@@ -1,0 +1,30 @@
+package com.sysalia.ash_of_sin_overlord.mixin;
+
+import com.github.manasmods.tensura.ability.SkillUtils;
+import com.github.manasmods.tensura.ability.skill.resist.SpiritualAttackNullification;
+import com.sysalia.ash_of_sin_overlord.registry.skill.UniqueSkills;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+@Mixin({SpiritualAttackNullification.class})
+public abstract class MixinSpiritualAttackNullification {
+    // Bypass is decided only by the attacker having Dark Soul toggled. Any other source never
+    // bypasses.
+    public boolean isResistanceBypass(DamageSource damageSource) {
+        return canBypassSpiritual(damageSource);
+    }
+
+    private static boolean canBypassSpiritual(DamageSource damageSource) {
+        // A source with no living entity behind it returns false.
+        Entity entity = damageSource.m_7639_();
+        if (entity instanceof LivingEntity) {
+            LivingEntity user = (LivingEntity) entity;
+            return SkillUtils.isSkillToggled(user, UniqueSkills.DARK_SOUL.get());
+        }
+        return false;
+    }
+}

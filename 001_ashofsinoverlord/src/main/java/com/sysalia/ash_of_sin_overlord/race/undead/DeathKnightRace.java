@@ -1,0 +1,116 @@
+package com.sysalia.ash_of_sin_overlord.race.undead;
+
+import com.github.manasmods.tensura.ability.TensuraSkill;
+import com.github.manasmods.tensura.capability.race.TensuraPlayerCapability;
+import com.github.manasmods.tensura.race.Race;
+import com.github.manasmods.tensura.registry.race.TensuraRaces;
+import com.github.manasmods.tensura.registry.skill.IntrinsicSkills;
+import com.github.manasmods.tensura.registry.skill.UniqueSkills;
+import com.github.manasmods.tensura.util.JumpPowerHelper;
+import com.sysalia.ash_of_sin_overlord.config.OverlordConfig;
+import com.sysalia.ash_of_sin_overlord.registry.race.OverlordRaces;
+import com.mojang.datafixers.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.registries.IForgeRegistry;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Final-tier branch of death cavalier with no further evolution.
+ */
+public class DeathKnightRace extends DeathCavalierRace {
+    public double getBaseHealth() {
+        return 15000.0D;
+    }
+
+    public float getPlayerSize() {
+        return 2.5F;
+    }
+
+    public double getBaseAttackDamage() {
+        return 8.0D;
+    }
+
+    public double getKnockbackResistance() {
+        return 1.0D;
+    }
+
+    /**
+     * Jump is based on the default player jump scaled by 0.5.
+     */
+    public double getJumpHeight() {
+        return JumpPowerHelper.defaultPlayer(0.5D);
+    }
+
+    public double getAdditionalSpiritualHealth() {
+        return 300.0D;
+    }
+
+    public double getSpiritualHealthMultiplier() {
+        return 5.0D;
+    }
+
+    /**
+     * Fixed starting aura of 7,000,000, since both bounds match.
+     */
+    public Pair<Double, Double> getBaseAuraRange() {
+        return Pair.of(7000000.0D, 7000000.0D);
+    }
+
+    public Pair<Double, Double> getBaseMagiculeRange() {
+        return Pair.of(7000000.0D, 7000000.0D);
+    }
+
+    @Nullable
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    /**
+     * A fresh empty list each call, so callers may mutate it without affecting the race.
+     */
+    public List<Race> getNextEvolutions(Player player) {
+        return new ArrayList();
+    }
+
+    public List<Race> getPreviousEvolutions(Player player) {
+        List<Race> list = new ArrayList();
+        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.DEATH_CAVALIER));
+        return list;
+    }
+
+    /**
+     * Progress scales linearly with base EP; with a threshold of 1,000,000 an EP of 250,000 gives
+     * 25. The result is not capped at 100.
+     */
+    public double getEvolutionPercentage(Player player) {
+        return TensuraPlayerCapability.getBaseEP(player) * 100.0D / (Double) OverlordConfig.INSTANCE.racesConfig.epToDeathKnight.get();
+    }
+
+    public List<Component> getRequirementsForRendering(Player player) {
+        List<Component> list = new ArrayList();
+        list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
+        return list;
+    }
+
+    public boolean isDivine() {
+        return true;
+    }
+
+    /**
+     * Adds to the inherited cavalier skills rather than replacing them.
+     */
+    public List<TensuraSkill> getIntrinsicSkills(Player player) {
+        List<TensuraSkill> list = super.getIntrinsicSkills(player);
+        list.add((TensuraSkill) IntrinsicSkills.DIVINE_KI_RELEASE.get());
+        list.add((TensuraSkill) UniqueSkills.MARTIAL_MASTER.get());
+        list.add((TensuraSkill) UniqueSkills.GUARDIAN.get());
+        list.add((TensuraSkill) UniqueSkills.TUNER.get());
+        return list;
+    }
+}
