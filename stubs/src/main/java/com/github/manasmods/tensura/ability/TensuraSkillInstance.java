@@ -1,0 +1,9 @@
+// Stand-in for the base mod's TensuraSkillInstance (stubs/).
+package com.github.manasmods.tensura.ability;
+
+import com.github.manasmods.manascore.api.skills.ManasSkill;
+import com.github.manasmods.manascore.api.skills.ManasSkillInstance;
+
+public class TensuraSkillInstance extends ManasSkillInstance {
+    public TensuraSkillInstance(ManasSkill skill) { super(skill); }
+}

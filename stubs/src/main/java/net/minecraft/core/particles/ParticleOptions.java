@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's particle options (stubs/).
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's sound categories (stubs/).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    NEUTRAL, PLAYERS
+}

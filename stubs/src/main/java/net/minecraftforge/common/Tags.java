@@ -1,0 +1,17 @@
+// Stand-in for Forge's common block tags (stubs/).
+package net.minecraftforge.common;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class Tags {
+    public static class Blocks {
+        public static final TagKey<Block> ORES = tag("ores");
+        public static final TagKey<Block> ORES_IN_GROUND_STONE = tag("ores_in_ground/stone");
+        public static final TagKey<Block> ORES_IN_GROUND_DEEPSLATE = tag("ores_in_ground/deepslate");
+        public static final TagKey<Block> ORES_IN_GROUND_NETHERRACK = tag("ores_in_ground/netherrack");
+
+        private static TagKey<Block> tag(String name) { return new TagKey<>(new ResourceLocation("forge", name)); }
+    }
+}
