@@ -105,6 +105,15 @@ public class OverlordRace extends ElderLichRace {
         return new ArrayList<>();
     }
 
+    /**
+     * None, like the next evolutions; the elder lich's default would make this race evolve into
+     * itself.
+     */
+    @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
 
 
     /**
