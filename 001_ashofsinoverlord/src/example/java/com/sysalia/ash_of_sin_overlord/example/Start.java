@@ -6,7 +6,10 @@ import java.util.List;
 import com.github.manasmods.manascore.api.skills.SkillAPI;
 import com.github.manasmods.tensura.registry.race.TensuraRaces;
 import com.sysalia.ash_of_sin_overlord.network.OverlordNetwork;
+import com.sysalia.ash_of_sin_overlord.registry.entity.OverlordEntityTypes;
 
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -29,6 +32,8 @@ public class Start {
         System.out.println("Races: " + ids(TensuraRaces.RACE_REGISTRY.get()));
         System.out.println("Skills: " + ids(SkillAPI.getSkillRegistry()));
         System.out.println("Entity types: " + ids(ForgeRegistries.ENTITY_TYPES));
+        EntityRendererProvider<?> soulRenderer = EntityRenderers.PROVIDERS.get(OverlordEntityTypes.SOUL.get());
+        System.out.println("Soul renderer: " + (soulRenderer == null ? "none" : soulRenderer.create(new EntityRendererProvider.Context()).getClass().getSimpleName()));
         System.out.println("Network protocol version: " + OverlordNetwork.INSTANCE.getProtocolVersion());
         for (ModConfig config : ModLoadingContext.get().configs) {
             System.out.println("Config: " + config.getFullPath().toAbsolutePath().normalize());
