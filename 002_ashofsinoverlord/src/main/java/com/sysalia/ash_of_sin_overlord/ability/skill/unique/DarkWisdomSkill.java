@@ -522,6 +522,7 @@ public class DarkWisdomSkill extends Skill {
                     // Plunder needs the target's EP below half of the caster's. For example, a
                     // caster with 10000 EP can plunder only targets under 5000.
                     if (!target.m_6095_().m_204039_(TensuraTags.EntityTypes.NO_SKILL_PLUNDER) && TensuraEPCapability.getEP(target) < TensuraEPCapability.getEP(entity) * 0.5) {
+                        List<ManasSkill> learntSkill = new ArrayList<>();
                         Iterator<ManasSkillInstance> iterator = SkillAPI.getSkillsFrom(target).getLearnedSkills().iterator();
 
                         while(iterator.hasNext()) {
@@ -541,9 +542,9 @@ public class DarkWisdomSkill extends Skill {
                                         // changes nothing here.
                                         if (!MinecraftForge.EVENT_BUS.post(event) && SkillUtils.learnSkill(entity, targetSkill.getSkill(), instance.getRemoveTime())) {
                                             if (steal) {
-                                                // This forgets a skill while the target's
-                                                // learned-skill collection is still being iterated.
-                                                SkillAPI.getSkillsFrom(target).forgetSkill(targetSkill);
+                                                // Forgotten after the loop, so the learned-skill
+                                                // collection is not changed while being iterated.
+                                                learntSkill.add(targetSkill.getSkill());
                                             }
 
                                             TensuraParticleHelper.addServerParticlesAroundSelf(target, ParticleTypes.f_123792_, 1.0);
@@ -558,6 +559,7 @@ public class DarkWisdomSkill extends Skill {
                                 }
                             }
                         }
+                        learntSkill.forEach(SkillAPI.getSkillsFrom(target)::forgetSkill);
                     } else if (entity instanceof Player) {
                         Player player = (Player)entity;
                         player.m_5661_(Component.m_237115_("tensura.targeting.ep_not_meet").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
