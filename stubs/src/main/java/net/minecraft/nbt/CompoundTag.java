@@ -3,6 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -15,6 +16,7 @@ public class CompoundTag implements Tag {
     public void putDouble(String key, double value) { values.put(key, value); }
     public void putUUID(String key, UUID value) { values.put(key, value.toString()); }
 
+    public Set<String> getAllKeys() { return values.keySet(); }
     public Tag m_128423_(String key) { return (Tag) values.get(key); }
     public boolean m_128441_(String key) { return values.containsKey(key); }
     public int m_128451_(String key) { return values.get(key) instanceof Integer i ? i : 0; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (stubs/): health, effects, attributes, equipment, and the base mod's skills and EP data.
+// Stand-in for Minecraft's LivingEntity (stubs/): health, effects, attributes, equipment, and the base mod's skills and EP data; effects and equipment are saved with it.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -13,6 +13,7 @@ import com.github.manasmods.tensura.capability.ep.TensuraEPCapability;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,6 +23,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class LivingEntity extends Entity {
     public final SkillStorage skills = new SkillStorage();
@@ -46,12 +48,34 @@ public abstract class LivingEntity extends Entity {
     protected void m_7378_(CompoundTag tag) {
         health = (float) tag.getDouble("Health");
         epData.load(tag.m_128469_("EPData"));
+        CompoundTag saved = tag.m_128469_("ActiveEffects");
+        for (String id : saved.getAllKeys()) {
+            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(id));
+            effects.put(effect, new MobEffectInstance(effect, saved.m_128469_(id).m_128451_("Duration"), saved.m_128469_(id).m_128451_("Amplifier")));
+        }
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            equipment.put(slot, ItemStack.of(tag.m_128469_("Equipment").m_128469_(slot.name())));
+        }
     }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.putDouble("Health", health);
         tag.m_128365_("EPData", epData.save());
+        CompoundTag saved = new CompoundTag();
+        effects.forEach((effect, instance) -> {
+            ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(effect);
+            if (id != null) {
+                CompoundTag effectTag = new CompoundTag();
+                effectTag.m_128405_("Duration", instance.getDuration());
+                effectTag.m_128405_("Amplifier", instance.m_19564_());
+                saved.m_128365_(id.toString(), effectTag);
+            }
+        });
+        tag.m_128365_("ActiveEffects", saved);
+        CompoundTag items = new CompoundTag();
+        equipment.forEach((slot, stack) -> items.m_128365_(slot.name(), stack.save()));
+        tag.m_128365_("Equipment", items);
     }
 
     @Override

@@ -29,18 +29,24 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
 class DarkSoulSkillTest {
     static { Host.load(); }
     private static final DarkSoulSkill SKILL = UniqueSkills.DARK_SOUL.get();
+    private static final Item RELIC = new Item();
+    static { ForgeRegistries.ITEMS.register(new ResourceLocation("test", "relic"), RELIC); }
     private static final String K = "ash_of_sin_overlord.skill.mode.dark_soul.", N = K + "naraka_majesty.";
 
     private static ManasSkillInstance dark(LivingEntity holder, int mode, boolean toggled) {
@@ -229,6 +235,10 @@ class DarkSoulSkillTest {
         DirewolfEntity mob = Host.mob(ainz.m_9236_(), 5);
         mob.epData.setEP(mob, 100);
         mob.epData.setPermanentOwner(UUID.randomUUID());
+        mob.m_7292_(new MobEffectInstance(TensuraMobEffects.FEAR.get(), 200, 1));
+        mob.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(RELIC, 1));
+        mob.m_8061_(EquipmentSlot.HEAD, new ItemStack(RELIC, 1));
+        mob.inventory.setItem(0, new ItemStack(RELIC, 1));
         SoulEntity soul = soulOf(mob);
         SKILL.onPressed(instance, ainz);
 
@@ -241,6 +251,8 @@ class DarkSoulSkillTest {
         assertEquals(List.of(180, 4), List.of(resistance.getDuration(), resistance.m_19564_()));
         assertEquals(List.of(ainz.m_20148_(), ainz.m_20148_()), List.of(back.epData.getPermanentOwner(), back.epData.getTemporaryOwner()));
         assertEquals(80, back.epData.getEP(), 1e-9);
+        assertEquals(List.of(MobEffects.f_19606_), List.copyOf(back.getActiveEffects().keySet()));
+        assertTrue(back.getItemBySlot(EquipmentSlot.MAINHAND).isEmpty() && back.getItemBySlot(EquipmentSlot.HEAD).isEmpty() && back.inventory.isEmpty());
     }
 
     @Test

@@ -13,7 +13,6 @@ public class SkillStorage {
     public Optional<ManasSkillInstance> getSkill(ManasSkill skill) { return Optional.ofNullable(skills.get(skill)); }
     public boolean learnSkill(ManasSkillInstance instance) { return skills.putIfAbsent(instance.getSkill(), instance) == null; }
     public void forgetSkill(ManasSkill skill) { skills.remove(skill); }
-    public void forgetSkill(ManasSkillInstance instance) { forgetSkill(instance.getSkill()); }
 
     /** Client and server share this storage in the stand-in, so there is nothing to send. */
     public void syncChanges() {}
