@@ -50,6 +50,6 @@ public final class Host {
 
     public static ManasSkillInstance learn(LivingEntity entity, Supplier<? extends ManasSkill> skill) {
         SkillUtils.learnSkill(entity, skill.get());
-        return SkillUtils.hasSkill(entity, skill.get()) ? entity.skills.getSkill(skill.get()).orElseThrow() : null;
+        return entity.skills.getSkill(skill.get()).orElse(null);
     }
 }

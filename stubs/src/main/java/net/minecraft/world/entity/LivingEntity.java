@@ -51,7 +51,8 @@ public abstract class LivingEntity extends Entity {
         CompoundTag saved = tag.m_128469_("ActiveEffects");
         for (String id : saved.getAllKeys()) {
             MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(id));
-            effects.put(effect, new MobEffectInstance(effect, saved.m_128469_(id).m_128451_("Duration"), saved.m_128469_(id).m_128451_("Amplifier")));
+            CompoundTag effectTag = saved.m_128469_(id);
+            effects.put(effect, new MobEffectInstance(effect, effectTag.m_128451_("Duration"), effectTag.m_128451_("Amplifier")));
         }
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             equipment.put(slot, ItemStack.of(tag.m_128469_("Equipment").m_128469_(slot.name())));

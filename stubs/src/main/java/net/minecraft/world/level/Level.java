@@ -48,8 +48,8 @@ public abstract class Level {
     }
 
     public Player m_46003_(UUID uuid) {
-        return m_45976_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7)).stream()
-                .filter(player -> player.m_20148_().equals(uuid)).findFirst().orElse(null);
+        return entities.stream().filter(e -> !e.isRemoved() && e instanceof Player && e.m_20148_().equals(uuid))
+                .map(Player.class::cast).findFirst().orElse(null);
     }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -24,13 +24,17 @@ import net.minecraft.world.phys.Vec3;
 public class SkillHelper {
     private static final double STEP = 0.1;
 
+    /** The point at that distance along the entity's look ray, from its eyes. */
+    private static Vec3 rayPoint(LivingEntity entity, double distance) {
+        return entity.getEyePosition().add(entity.lookAngle.normalize().scale(distance));
+    }
+
     /** The nearest living entity the look ray meets within the distance (the flag is not used by the stand-in). */
     public static LivingEntity getTargetingEntity(LivingEntity entity, double distance, boolean flag) {
-        Vec3 eye = entity.getEyePosition(), look = entity.lookAngle.normalize();
         List<LivingEntity> candidates = entity.m_9236_().m_45976_(LivingEntity.class, entity.m_20191_().m_82400_(distance + 2))
                 .stream().filter(other -> other != entity).toList();
         for (double t = 0; t <= distance; t += STEP) {
-            Vec3 point = eye.add(look.scale(t));
+            Vec3 point = rayPoint(entity, t);
             for (LivingEntity candidate : candidates) {
                 if (candidate.m_20191_().contains(point)) {
                     return candidate;
@@ -42,15 +46,14 @@ public class SkillHelper {
 
     /** The first block that is not air along the look ray, or a miss where the ray ends. */
     public static BlockHitResult getPlayerPOVHitResult(Level level, LivingEntity entity, ClipContext.Fluid fluid, double distance) {
-        Vec3 eye = entity.getEyePosition(), look = entity.lookAngle.normalize();
         for (double t = 0; t <= distance; t += STEP) {
-            Vec3 point = eye.add(look.scale(t));
+            Vec3 point = rayPoint(entity, t);
             BlockPos pos = BlockPos.containing(point.x(), point.y(), point.z());
             if (!level.m_8055_(pos).m_60795_()) {
                 return new BlockHitResult(pos, false);
             }
         }
-        Vec3 end = eye.add(look.scale(distance));
+        Vec3 end = rayPoint(entity, distance);
         return new BlockHitResult(BlockPos.containing(end.x(), end.y(), end.z()), true);
     }
 

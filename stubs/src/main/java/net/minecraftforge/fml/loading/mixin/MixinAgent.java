@@ -5,6 +5,7 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.regex.Pattern;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -13,7 +14,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class MixinAgent {
     /** Classes Mixin itself needs, and the JDK's, are never passed to the transformer. */
-    private static final String SKIPPED = "(java|javax|jdk|sun|com/sun|org/spongepowered|org/objectweb|com/google|net/minecraftforge/fml/loading/mixin)/.*";
+    private static final Pattern SKIPPED = Pattern.compile("(java|javax|jdk|sun|com/sun|org/spongepowered|org/objectweb|com/google|net/minecraftforge/fml/loading/mixin)/.*");
 
     /** The agent argument names the mixin configs, separated by commas. */
     public static void premain(String configs, Instrumentation instrumentation) throws Exception {
@@ -29,7 +30,7 @@ public class MixinAgent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                if (name == null || name.matches(SKIPPED)) {
+                if (name == null || SKIPPED.matcher(name).matches()) {
                     return null;
                 }
                 String className = name.replace('/', '.');
