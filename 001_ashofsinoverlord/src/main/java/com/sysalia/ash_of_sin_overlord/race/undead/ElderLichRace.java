@@ -82,8 +82,9 @@ public class ElderLichRace extends SkeletonMageRace {
         double percentage = 0;
         // Kills are scaled to 25 and capped there; with a threshold of 100, 40 kills give 10.
         double humanKill = Math.min((double)TensuraEPCapability.getHumanKill(player)/ ((Integer) OverlordConfig.INSTANCE.racesConfig.humanKillToElderLich.get()).intValue() * 25.0D, 25.0D);
-        // Stats are read from the client-side or server-side stat counter depending on the player's side
-        if(player instanceof LocalPlayer localPlayer) {
+        // Stats are read from the client-side or server-side stat counter depending on the player's side;
+        // the side is checked first, so a dedicated server never loads the client-only player class
+        if(player.m_9236_().m_5776_() && player instanceof LocalPlayer localPlayer) {
             double percentageLich = 0;
             double percentageDeadKing = 0;
             double percentageDeathBook = 0;

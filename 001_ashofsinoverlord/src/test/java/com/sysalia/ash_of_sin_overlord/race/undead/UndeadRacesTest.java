@@ -3,10 +3,15 @@ package com.sysalia.ash_of_sin_overlord.race.undead;
 import static com.sysalia.ash_of_sin_overlord.registry.race.OverlordRaces.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import com.github.manasmods.manascore.api.skills.SkillAPI;
 import com.github.manasmods.tensura.Tensura;
@@ -32,8 +37,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -197,6 +204,37 @@ class UndeadRacesTest {
         List<Component> lines = lich.getRequirementsForRendering(player);
         assertEquals(4, lines.size());
         assertEquals(2000, ((MutableComponent) lines.get(3)).getArgs()[0]);
+    }
+
+    @Test
+    void elderLichCountsOnADedicatedServerWhereClientClassesAreAbsent() throws Exception {
+        URL[] path = Stream.of(System.getProperty("java.class.path").split(File.pathSeparator)).map(Path::of).map(UndeadRacesTest::url).toArray(URL[]::new);
+        try (URLClassLoader server = new URLClassLoader(path, ClassLoader.getPlatformClassLoader()) {
+            @Override
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.")) throw new ClassNotFoundException(name);
+                return super.findClass(name);
+            }
+        }) {
+            assertEquals(12.5, server.loadClass(DedicatedServer.class.getName()).getMethod("elderLichPercentage").invoke(null));
+        }
+    }
+
+    private static URL url(Path entry) {
+        try {
+            return entry.toUri().toURL();
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public static class DedicatedServer {
+        public static double elderLichPercentage() throws Exception {
+            FMLLoader.load(Files.createTempDirectory("server"), Dist.DEDICATED_SERVER);
+            ServerPlayer player = new ServerPlayer(new ServerLevel(), "Ainz");
+            player.epData.setHumanKill(1000);
+            return race(ELDER_LICH).getEvolutionPercentage(player);
+        }
     }
 
     @Test

@@ -444,11 +444,10 @@ public class DarkSoulSkill extends Skill {
                 player.m_5661_(Component.m_237115_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.no_valid_soul").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
             }
 
-            // This casts living to Player with no type check, so a non-player reaching the loop
-            // would throw.
+            // Only a player can revive: the cost is paid in its soul points.
             for (SoulEntity soul : souls) {
-                if (soul != null && soul.m_6084_() && soul.hasOriginalEntityData()) {
-                    this.reviveSoul(instance, soul, (Player)living);
+                if (soul != null && soul.m_6084_() && soul.hasOriginalEntityData() && living instanceof Player owner) {
+                    this.reviveSoul(instance, soul, owner);
                     // Mastery is added per attempted revival, even when reviveSoul refuses for
                     // lack of souls or data.
                     instance.addMasteryPoint(living);

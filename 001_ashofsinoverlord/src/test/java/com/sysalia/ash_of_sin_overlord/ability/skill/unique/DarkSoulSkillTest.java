@@ -268,6 +268,11 @@ class DarkSoulSkillTest {
             SKILL.onPressed(dark(ainz, 2, false), ainz);
             assertEquals(souls > 999_999 ? N + "no_valid_soul" : null, said(ainz));
         }
+        // a mob holding the skill has no soul points to pay with, so a soul beside it stays
+        DirewolfEntity mobHolder = Host.mob(new ServerLevel(), 0);
+        SoulEntity kept = soulOf(Host.mob(mobHolder.m_9236_(), 5));
+        SKILL.onPressed(dark(mobHolder, 2, false), mobHolder);
+        assertTrue(kept.m_6084_());
         // a revival needs soul points / 1000 >= max(10,000, EP / 100) and costs 10 x EP
         for (double[] c : new double[][] {{1000, 9_999_999}, {2_000_000, 19_999_999}, {2_000_000, 20_000_000}}) {
             var ainz = holder((int) c[1]);
