@@ -4,14 +4,13 @@ import static com.sysalia.ash_of_sin_overlord.registry.race.OverlordRaces.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import com.github.manasmods.manascore.api.skills.SkillAPI;
 import com.github.manasmods.tensura.Tensura;
@@ -208,8 +207,9 @@ class UndeadRacesTest {
 
     @Test
     void elderLichCountsOnADedicatedServerWhereClientClassesAreAbsent() throws Exception {
-        URL[] path = Stream.of(System.getProperty("java.class.path").split(File.pathSeparator)).map(Path::of).map(UndeadRacesTest::url).toArray(URL[]::new);
-        try (URLClassLoader server = new URLClassLoader(path, ClassLoader.getPlatformClassLoader()) {
+        List<URL> path = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) path.add(Path.of(entry).toUri().toURL());
+        try (URLClassLoader server = new URLClassLoader(path.toArray(URL[]::new), ClassLoader.getPlatformClassLoader()) {
             @Override
             protected Class<?> findClass(String name) throws ClassNotFoundException {
                 if (name.startsWith("net.minecraft.client.")) throw new ClassNotFoundException(name);
@@ -217,14 +217,6 @@ class UndeadRacesTest {
             }
         }) {
             assertEquals(12.5, server.loadClass(DedicatedServer.class.getName()).getMethod("elderLichPercentage").invoke(null));
-        }
-    }
-
-    private static URL url(Path entry) {
-        try {
-            return entry.toUri().toURL();
-        } catch (MalformedURLException e) {
-            throw new IllegalArgumentException(e);
         }
     }
 
