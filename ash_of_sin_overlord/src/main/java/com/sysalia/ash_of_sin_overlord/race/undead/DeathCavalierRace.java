@@ -14,7 +14,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -67,7 +66,7 @@ public class DeathCavalierRace extends SquireZombieRace {
      */
     @Nullable
     public Race getDefaultEvolution(Player player) {
-        return (Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.DEATH_WARRIOR);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.DEATH_WARRIOR);
     }
 
     @Nullable
@@ -80,9 +79,9 @@ public class DeathCavalierRace extends SquireZombieRace {
      * null if an id is unregistered.
      */
     public List<Race> getNextEvolutions(Player player) {
-        List<Race> list = new ArrayList();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.DEATH_WARRIOR));
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.DEATH_KNIGHT));
+        List<Race> list = new ArrayList<>();
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.DEATH_WARRIOR));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.DEATH_KNIGHT));
         return list;
     }
 
@@ -90,9 +89,9 @@ public class DeathCavalierRace extends SquireZombieRace {
      * Both earlier stages are listed so either one counts as a valid ancestor.
      */
     public List<Race> getPreviousEvolutions(Player player) {
-        List<Race> list = new ArrayList();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.ZOMBIE_WARRIOR));
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.SQUIRE_ZOMBIE));
+        List<Race> list = new ArrayList<>();
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.ZOMBIE_WARRIOR));
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.SQUIRE_ZOMBIE));
         return list;
     }
 
@@ -108,8 +107,8 @@ public class DeathCavalierRace extends SquireZombieRace {
      * Names both awakened titles, matching the two conditions checked in getEvolutionPercentage.
      */
     public List<Component> getRequirementsForRendering(Player player) {
-        List<Component> list = new ArrayList();
-        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", new Object[]{Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)}));
+        List<Component> list = new ArrayList<>();
+        list.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)));
         return list;
     }
 
@@ -130,8 +129,8 @@ public class DeathCavalierRace extends SquireZombieRace {
      */
     public List<TensuraSkill> getIntrinsicSkills(Player player) {
         List<TensuraSkill> list = super.getIntrinsicSkills(player);
-        list.add((TensuraSkill) ResistanceSkills.MAGIC_RESISTANCE.get());
-        list.add((TensuraSkill) ResistanceSkills.SPIRITUAL_ATTACK_RESISTANCE.get());
+        list.add(ResistanceSkills.MAGIC_RESISTANCE.get());
+        list.add(ResistanceSkills.SPIRITUAL_ATTACK_RESISTANCE.get());
         return list;
     }
 }

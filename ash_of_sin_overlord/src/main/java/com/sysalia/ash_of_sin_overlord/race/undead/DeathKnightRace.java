@@ -16,7 +16,6 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -75,12 +74,12 @@ public class DeathKnightRace extends DeathCavalierRace {
      * A fresh empty list each call, so callers may mutate it without affecting the race.
      */
     public List<Race> getNextEvolutions(Player player) {
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     public List<Race> getPreviousEvolutions(Player player) {
-        List<Race> list = new ArrayList();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.DEATH_CAVALIER));
+        List<Race> list = new ArrayList<>();
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.DEATH_CAVALIER));
         return list;
     }
 
@@ -89,11 +88,11 @@ public class DeathKnightRace extends DeathCavalierRace {
      * 25. The result is not capped at 100.
      */
     public double getEvolutionPercentage(Player player) {
-        return TensuraPlayerCapability.getBaseEP(player) * 100.0D / (Double) OverlordConfig.INSTANCE.racesConfig.epToDeathKnight.get();
+        return TensuraPlayerCapability.getBaseEP(player) * 100.0D / OverlordConfig.INSTANCE.racesConfig.epToDeathKnight.get();
     }
 
     public List<Component> getRequirementsForRendering(Player player) {
-        List<Component> list = new ArrayList();
+        List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("tensura.evolution_menu.ep_requirement"));
         return list;
     }
@@ -107,10 +106,10 @@ public class DeathKnightRace extends DeathCavalierRace {
      */
     public List<TensuraSkill> getIntrinsicSkills(Player player) {
         List<TensuraSkill> list = super.getIntrinsicSkills(player);
-        list.add((TensuraSkill) IntrinsicSkills.DIVINE_KI_RELEASE.get());
-        list.add((TensuraSkill) UniqueSkills.MARTIAL_MASTER.get());
-        list.add((TensuraSkill) UniqueSkills.GUARDIAN.get());
-        list.add((TensuraSkill) UniqueSkills.TUNER.get());
+        list.add(IntrinsicSkills.DIVINE_KI_RELEASE.get());
+        list.add(UniqueSkills.MARTIAL_MASTER.get());
+        list.add(UniqueSkills.GUARDIAN.get());
+        list.add(UniqueSkills.TUNER.get());
         return list;
     }
 }

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -59,18 +58,18 @@ public class ElderLichRace extends SkeletonMageRace {
 
     @Nullable
     public Race getDefaultEvolution(Player player) {
-        return (Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.OVERLORD);
+        return TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.OVERLORD);
     }
 
     public List<Race> getNextEvolutions(Player player) {
-        List<Race> list = new ArrayList();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.OVERLORD));
+        List<Race> list = new ArrayList<>();
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.OVERLORD));
         return list;
     }
 
     public List<Race> getPreviousEvolutions(Player player) {
-        List<Race> list = new ArrayList();
-        list.add((Race) ((IForgeRegistry) TensuraRaces.RACE_REGISTRY.get()).getValue(OverlordRaces.SKELETON_MAGE));
+        List<Race> list = new ArrayList<>();
+        list.add(TensuraRaces.RACE_REGISTRY.get().getValue(OverlordRaces.SKELETON_MAGE));
         return list;
     }
 
@@ -81,40 +80,34 @@ public class ElderLichRace extends SkeletonMageRace {
     public double getEvolutionPercentage(Player player) {
         double percentage = 0;
         // Kills are scaled to 25 and capped there; with a threshold of 100, 40 kills give 10.
-        double humanKill = Math.min((double)TensuraEPCapability.getHumanKill(player)/ ((Integer) OverlordConfig.INSTANCE.racesConfig.humanKillToElderLich.get()).intValue() * 25.0D, 25.0D);
+        double humanKillPercentage = Math.min((double)TensuraEPCapability.getHumanKill(player)/ OverlordConfig.INSTANCE.racesConfig.humanKillToElderLich.get() * 25.0D, 25.0D);
         // Stats are read from the client-side or server-side stat counter depending on the player's side;
         // the side is checked first, so a dedicated server never loads the client-only player class
         if(player.m_9236_().m_5776_() && player instanceof LocalPlayer localPlayer) {
-            double percentageLich = 0;
-            double percentageDeadKing = 0;
-            double percentageDeathBook = 0;
             EntityType<?> lich = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("bosses_of_mass_destruction:lich"));
             EntityType<?> deadKing = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("irons_spellbooks:dead_king"));
             Item deathBook = ForgeRegistries.ITEMS.getValue(new ResourceLocation("cataclysm_spellbooks:abyss_spell_book"));
             // The lich condition needs at least 5 kills, the other two need at least one.
-            percentageLich = localPlayer.m_108630_().m_13015_(Stats.f_12986_.m_12902_(lich));
-            percentageDeadKing = localPlayer.m_108630_().m_13015_(Stats.f_12986_.m_12902_(deadKing));
-            percentageDeathBook = localPlayer.m_108630_().m_13015_(Stats.f_12984_.m_12902_(deathBook));
-            if (percentageLich >= 5) percentage += 25;
-            if (percentageDeadKing >= 1) percentage += 25;
-            if (percentageDeathBook >= 1) percentage += 25;
+            double lichKills = localPlayer.m_108630_().m_13015_(Stats.f_12986_.m_12902_(lich));
+            double deadKingKills = localPlayer.m_108630_().m_13015_(Stats.f_12986_.m_12902_(deadKing));
+            double deathBookUses = localPlayer.m_108630_().m_13015_(Stats.f_12984_.m_12902_(deathBook));
+            if (lichKills >= 5) percentage += 25;
+            if (deadKingKills >= 1) percentage += 25;
+            if (deathBookUses >= 1) percentage += 25;
         } else if(player instanceof ServerPlayer serverPlayer) {
-            double percentageLich = 0;
-            double percentageDeadKing = 0;
-            double percentageDeathBook = 0;
             EntityType<?> lich = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("bosses_of_mass_destruction:lich"));
             EntityType<?> deadKing = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("irons_spellbooks:dead_king"));
             Item deathBook = ForgeRegistries.ITEMS.getValue(new ResourceLocation("cataclysm_spellbooks:abyss_spell_book"));
-            percentageLich = serverPlayer.m_8951_().m_13015_(Stats.f_12986_.m_12902_(lich));
-            percentageDeadKing = serverPlayer.m_8951_().m_13015_(Stats.f_12986_.m_12902_(deadKing));
-            percentageDeathBook = serverPlayer.m_8951_().m_13015_(Stats.f_12984_.m_12902_(deathBook));
-            if (percentageLich >= 5) percentage += 25;
-            if (percentageDeadKing >= 1) percentage += 25;
-            if (percentageDeathBook >= 1) percentage += 25;
+            double lichKills = serverPlayer.m_8951_().m_13015_(Stats.f_12986_.m_12902_(lich));
+            double deadKingKills = serverPlayer.m_8951_().m_13015_(Stats.f_12986_.m_12902_(deadKing));
+            double deathBookUses = serverPlayer.m_8951_().m_13015_(Stats.f_12984_.m_12902_(deathBook));
+            if (lichKills >= 5) percentage += 25;
+            if (deadKingKills >= 1) percentage += 25;
+            if (deathBookUses >= 1) percentage += 25;
         }
         // Reaches 100 only when all four parts are complete; a player that is neither client nor
         // server type gets the kill share only.
-        return percentage+humanKill;
+        return percentage+humanKillPercentage;
     }
 
     /**
@@ -122,11 +115,11 @@ public class ElderLichRace extends SkeletonMageRace {
      * the configured kill count.
      */
     public List<Component> getRequirementsForRendering(Player player) {
-        List<Component> list = new ArrayList();
+        List<Component> list = new ArrayList<>();
         list.add(Component.m_237115_("ash_of_sin_overlord.evolution_menu.requirement.elder_lich_01"));
         list.add(Component.m_237115_("ash_of_sin_overlord.evolution_menu.requirement.elder_lich_02"));
         list.add(Component.m_237115_("ash_of_sin_overlord.evolution_menu.requirement.elder_lich_03"));
-        list.add(Component.m_237110_("ash_of_sin_overlord.evolution_menu.requirement.elder_lich_04", new Object[]{OverlordConfig.INSTANCE.racesConfig.humanKillToElderLich.get()}));
+        list.add(Component.m_237110_("ash_of_sin_overlord.evolution_menu.requirement.elder_lich_04", OverlordConfig.INSTANCE.racesConfig.humanKillToElderLich.get()));
         return list;
     }
 
@@ -147,14 +140,14 @@ public class ElderLichRace extends SkeletonMageRace {
      */
     public List<TensuraSkill> getIntrinsicSkills(Player player) {
         List<TensuraSkill> list = super.getIntrinsicSkills(player);
-        list.add((TensuraSkill) ResistanceSkills.COLD_RESISTANCE.get());
-        list.add((TensuraSkill) ResistanceSkills.ELECTRICITY_RESISTANCE.get());
-        list.add((TensuraSkill) ResistanceSkills.HEAT_RESISTANCE.get());
-        list.add((TensuraSkill) ResistanceSkills.THERMAL_FLUCTUATION_RESISTANCE.get());
-        list.add((TensuraSkill) IntrinsicSkills.EARTH_TRANSFORM.get());
-        list.add((TensuraSkill) IntrinsicSkills.FLAME_TRANSFORM.get());
-        list.add((TensuraSkill) IntrinsicSkills.WATER_TRANSFORM.get());
-        list.add((TensuraSkill) IntrinsicSkills.WIND_TRANSFORM.get());
+        list.add(ResistanceSkills.COLD_RESISTANCE.get());
+        list.add(ResistanceSkills.ELECTRICITY_RESISTANCE.get());
+        list.add(ResistanceSkills.HEAT_RESISTANCE.get());
+        list.add(ResistanceSkills.THERMAL_FLUCTUATION_RESISTANCE.get());
+        list.add(IntrinsicSkills.EARTH_TRANSFORM.get());
+        list.add(IntrinsicSkills.FLAME_TRANSFORM.get());
+        list.add(IntrinsicSkills.WATER_TRANSFORM.get());
+        list.add(IntrinsicSkills.WIND_TRANSFORM.get());
         return list;
     }
 }

@@ -95,7 +95,7 @@ public class HeavySkeletonWarriorRace extends SkeletonWarriorRace {
         List<Component> stringList = new ArrayList<>();
         // Lists both awakening titles as colored arguments, true demon lord in dark purple and
         // true hero in gold, to match the either-or check above.
-        stringList.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", new Object[]{Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)}));
+        stringList.add(Component.m_237110_("tensura.evolution_menu.awaken_requirement", Component.m_237115_("tensura.attribute.true_demon_lord.name").m_130940_(ChatFormatting.DARK_PURPLE), Component.m_237115_("tensura.attribute.true_hero.name").m_130940_(ChatFormatting.GOLD)));
         return stringList;
     }
 
