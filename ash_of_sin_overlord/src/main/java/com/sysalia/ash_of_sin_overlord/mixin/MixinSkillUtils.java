@@ -23,8 +23,7 @@ public abstract class MixinSkillUtils {
         // Runs at every return, so it adds to whatever the original method computed rather than
         // replacing it; for example 5 becomes 105.
         int point = cir.getReturnValue();
-        boolean hasSkill = SkillUtils.hasSkill(livingEntity, UniqueSkills.DARK_WISDOM.get());
-        if (hasSkill) {
+        if (SkillUtils.hasSkill(livingEntity, UniqueSkills.DARK_WISDOM.get())) {
             point += 100;
             // Only set when the skill is held, otherwise the original value passes through
             // unchanged.
@@ -38,8 +37,7 @@ public abstract class MixinSkillUtils {
         // The point parameter is the caller's input, not the result; the bonus is added to the
         // computed return value.
         int originalPoint = cir.getReturnValue();
-        boolean hasSkill = SkillUtils.hasSkill(livingEntity, UniqueSkills.DARK_WISDOM.get());
-        if (hasSkill) {
+        if (SkillUtils.hasSkill(livingEntity, UniqueSkills.DARK_WISDOM.get())) {
             originalPoint += 100;
             cir.setReturnValue(originalPoint);
         }

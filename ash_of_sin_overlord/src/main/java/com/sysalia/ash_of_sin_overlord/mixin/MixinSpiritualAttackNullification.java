@@ -21,8 +21,7 @@ public abstract class MixinSpiritualAttackNullification {
     private static boolean canBypassSpiritual(DamageSource damageSource) {
         // A source with no living entity behind it returns false.
         Entity entity = damageSource.m_7639_();
-        if (entity instanceof LivingEntity) {
-            LivingEntity user = (LivingEntity) entity;
+        if (entity instanceof LivingEntity user) {
             return SkillUtils.isSkillToggled(user, UniqueSkills.DARK_SOUL.get());
         }
         return false;

@@ -36,10 +36,10 @@ public class SyncDismountPacket {
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         // Work is deferred to the client main thread because world state must not be touched from
         // the network thread.
-        net.minecraft.client.Minecraft.m_91087_().execute(() -> {
-            assert net.minecraft.client.Minecraft.m_91087_().f_91073_ != null;
-            Player rider = net.minecraft.client.Minecraft.m_91087_().f_91073_.m_46003_(this.riderId);
-            Player target = net.minecraft.client.Minecraft.m_91087_().f_91073_.m_46003_(this.targetId);
+        Minecraft.m_91087_().execute(() -> {
+            assert Minecraft.m_91087_().f_91073_ != null;
+            Player rider = Minecraft.m_91087_().f_91073_.m_46003_(this.riderId);
+            Player target = Minecraft.m_91087_().f_91073_.m_46003_(this.targetId);
             // Does nothing if either player is not loaded in the client world.
             if (rider != null && target != null) {
                 target.m_8127_();

@@ -36,10 +36,10 @@ public class SyncRidingPacket {
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         // Runs on the client main thread so entity state is changed off the network thread.
-        net.minecraft.client.Minecraft.m_91087_().execute(() -> {
-            assert net.minecraft.client.Minecraft.m_91087_().f_91073_ != null;
-            Player rider = net.minecraft.client.Minecraft.m_91087_().f_91073_.m_46003_(this.riderId);
-            Player target = net.minecraft.client.Minecraft.m_91087_().f_91073_.m_46003_(this.targetId);
+        Minecraft.m_91087_().execute(() -> {
+            assert Minecraft.m_91087_().f_91073_ != null;
+            Player rider = Minecraft.m_91087_().f_91073_.m_46003_(this.riderId);
+            Player target = Minecraft.m_91087_().f_91073_.m_46003_(this.targetId);
             // Skipped silently when either player is unknown to the client world.
             if (rider != null && target != null) {
                 target.m_7998_(rider, true);

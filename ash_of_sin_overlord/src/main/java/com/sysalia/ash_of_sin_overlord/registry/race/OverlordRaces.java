@@ -46,8 +46,6 @@ public class OverlordRaces {
     public static final ResourceLocation DEATH_KNIGHT = new ResourceLocation("ash_of_sin_overlord", "death_knight");
     public static final ResourceLocation ELDER_LICH = new ResourceLocation("ash_of_sin_overlord", "elder_lich");
     public static final ResourceLocation OVERLORD = new ResourceLocation("ash_of_sin_overlord", "overlord");
-    public OverlordRaces() {
-    }
 
     /**
      * Races are registered directly in the event rather than through a DeferredRegister, so this

@@ -30,7 +30,7 @@ public class DarkVisionSkill extends Skill {
      * A null race is allowed, as is any majin race.
      */
     public boolean canBeToggled(ManasSkillInstance instance, LivingEntity entity) {
-        Race race = (Race) TensuraPlayerCapability.getRace(entity);
+        Race race = TensuraPlayerCapability.getRace(entity);
         return race == null || race.isMajin();
     }
 
@@ -85,7 +85,7 @@ public class DarkVisionSkill extends Skill {
     public void onToggleOff(ManasSkillInstance instance, LivingEntity entity) {
         // Only remove night vision at the amplifier this skill applies
         if (entity.m_21023_(MobEffects.f_19611_)) {
-            int level = ((MobEffectInstance)Objects.requireNonNull(entity.m_21124_(MobEffects.f_19611_))).m_19564_();
+            int level = Objects.requireNonNull(entity.m_21124_(MobEffects.f_19611_)).m_19564_();
             if (level == 1) {
                 entity.m_21195_(MobEffects.f_19611_);
             }

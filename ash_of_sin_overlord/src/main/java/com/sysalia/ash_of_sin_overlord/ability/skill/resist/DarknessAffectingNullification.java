@@ -30,6 +30,6 @@ public class DarknessAffectingNullification extends ResistSkill {
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Untoggled returns a fresh empty list, so no immunity applies until the skill is switched
         // on.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect) MobEffects.f_19610_, (MobEffect)MobEffects.f_216964_, (MobEffect) TensuraMobEffects.TRUE_BLINDNESS.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(MobEffects.f_19610_, MobEffects.f_216964_, TensuraMobEffects.TRUE_BLINDNESS.get());
     }
 }

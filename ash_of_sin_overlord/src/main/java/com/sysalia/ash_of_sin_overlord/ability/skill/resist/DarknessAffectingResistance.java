@@ -22,9 +22,6 @@ import org.jetbrains.annotations.NotNull;
  * Resistance tier; earns points toward 700 and then yields the nullification form.
  */
 public class DarknessAffectingResistance extends ResistSkill {
-    public DarknessAffectingResistance() {
-    }
-
     public ResourceLocation getSkillIcon() {
         return new ResourceLocation("ash_of_sin_overlord", "textures/skill/resistance/darkness_affecting_resistance.png");
     }
@@ -36,12 +33,12 @@ public class DarknessAffectingResistance extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Identical to the nullification list; changes must be mirrored in both classes.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect)MobEffects.f_19610_, (MobEffect)MobEffects.f_216964_, (MobEffect)TensuraMobEffects.TRUE_BLINDNESS.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(MobEffects.f_19610_, MobEffects.f_216964_, TensuraMobEffects.TRUE_BLINDNESS.get());
     }
 
     @Nullable
     protected ManasSkill getNullificationForm() {
         // The upgrade target; must stay a registered skill for the promotion to resolve.
-        return (ManasSkill)ResistanceSkills.DARKNESS_AFFECTING_NULLIFICATION.get();
+        return ResistanceSkills.DARKNESS_AFFECTING_NULLIFICATION.get();
     }
 }

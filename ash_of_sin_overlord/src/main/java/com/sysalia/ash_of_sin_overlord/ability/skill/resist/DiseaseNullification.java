@@ -29,6 +29,6 @@ public class DiseaseNullification extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Empty while untoggled; toggled, grants immunity to both disease effects.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect)MobEffects.f_19604_, (MobEffect)TensuraMobEffects.INFECTION.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(MobEffects.f_19604_, TensuraMobEffects.INFECTION.get());
     }
 }

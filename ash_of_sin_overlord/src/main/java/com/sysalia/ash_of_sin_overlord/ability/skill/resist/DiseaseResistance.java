@@ -23,9 +23,6 @@ import org.jetbrains.annotations.NotNull;
  * Resistance tier; learned by taking damage while infected.
  */
 public class DiseaseResistance extends ResistSkill {
-    public DiseaseResistance() {
-    }
-
     public ResourceLocation getSkillIcon() {
         return new ResourceLocation("ash_of_sin_overlord", "textures/skill/resistance/disease_resistance.png");
     }
@@ -33,7 +30,7 @@ public class DiseaseResistance extends ResistSkill {
     public void onTakenDamage(ManasSkillInstance instance, LivingDamageEvent event) {
         // Only counts while still unlearned (mastery below 0), the event not cancelled, infection
         // active, and the hit larger than learningCost.
-        if (!event.isCanceled() && instance.getMastery() < 0 && event.getEntity().m_21023_((MobEffect)TensuraMobEffects.INFECTION.get()) && event.getAmount() > (float)this.learningCost()) {
+        if (!event.isCanceled() && instance.getMastery() < 0 && event.getEntity().m_21023_(TensuraMobEffects.INFECTION.get()) && event.getAmount() > (float)this.learningCost()) {
             this.addLearnPoint(instance, event.getEntity());
         }
 
@@ -46,12 +43,12 @@ public class DiseaseResistance extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Same list as DiseaseNullification; keep both in step.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect)MobEffects.f_19604_, (MobEffect)TensuraMobEffects.INFECTION.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(MobEffects.f_19604_, TensuraMobEffects.INFECTION.get());
     }
 
     @Nullable
     protected ManasSkill getNullificationForm() {
         // Target form once the 700 point requirement is met.
-        return (ManasSkill)ResistanceSkills.DISEASE_NULLIFICATION.get();
+        return ResistanceSkills.DISEASE_NULLIFICATION.get();
     }
 }

@@ -27,7 +27,7 @@ public class MindAffectingNullification extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Empty while untoggled; otherwise the entity-dependent mind effect list.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : getMindAffectingEffects(entity));
+        return !instance.isToggled() ? new ArrayList<>() : getMindAffectingEffects(entity);
     }
 
     public static List<MobEffect> getMindAffectingEffects(LivingEntity entity) {

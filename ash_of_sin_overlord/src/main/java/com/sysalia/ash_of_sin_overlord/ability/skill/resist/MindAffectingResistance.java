@@ -21,9 +21,6 @@ import net.minecraft.world.entity.LivingEntity;
 import org.jetbrains.annotations.NotNull;
 
 public class MindAffectingResistance extends ResistSkill {
-    public MindAffectingResistance() {
-    }
-
     public ResourceLocation getSkillIcon() {
         return new ResourceLocation("ash_of_sin_overlord", "textures/skill/resistance/mind_affecting_resistance.png");
     }
@@ -34,27 +31,27 @@ public class MindAffectingResistance extends ResistSkill {
 
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : getMindAffectingEffects(entity));
+        return !instance.isToggled() ? new ArrayList<>() : getMindAffectingEffects(entity);
     }
 
     /**
      * Builds a new list per call, as its contents depend on the entity's skills.
      */
     public static List<MobEffect> getMindAffectingEffects(LivingEntity entity) {
-        List<MobEffect> list = new ArrayList();
-        list.add((MobEffect)TensuraMobEffects.INSANITY.get());
-        list.add((MobEffect)TensuraMobEffects.RAMPAGE.get());
-        list.add((MobEffect)TensuraMobEffects.MIND_CONTROL.get());
+        List<MobEffect> list = new ArrayList<>();
+        list.add(TensuraMobEffects.INSANITY.get());
+        list.add(TensuraMobEffects.RAMPAGE.get());
+        list.add(TensuraMobEffects.MIND_CONTROL.get());
         // Holders of WRATH keep rampage, so it is left off the immune list.
-        if (SkillUtils.hasSkill(entity, (ManasSkill)UniqueSkills.WRATH.get())) {
-            list.remove((MobEffect)TensuraMobEffects.RAMPAGE.get());
+        if (SkillUtils.hasSkill(entity, UniqueSkills.WRATH.get())) {
+            list.remove(TensuraMobEffects.RAMPAGE.get());
         }
 
         // Optional skill from another mod; absent if that mod isn't loaded
         ManasSkill satanael = SkillAPI.getSkillRegistry().getValue(new ResourceLocation("trmysticism", "satanael"));
         // Same exclusion for satanael; the null check covers the case where it isn't registered.
         if (satanael != null && SkillUtils.hasSkill(entity, satanael)) {
-            list.remove((MobEffect)TensuraMobEffects.RAMPAGE.get());
+            list.remove(TensuraMobEffects.RAMPAGE.get());
         }
 
         // Removing rampage twice is harmless; remove on an absent element leaves the list
@@ -64,6 +61,6 @@ public class MindAffectingResistance extends ResistSkill {
 
     @Nullable
     protected ManasSkill getNullificationForm() {
-        return (ManasSkill)ResistanceSkills.MIND_AFFECTING_NULLIFICATION.get();
+        return ResistanceSkills.MIND_AFFECTING_NULLIFICATION.get();
     }
 }

@@ -28,6 +28,6 @@ public class SleepNullification extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Empty while untoggled, otherwise immune to drowsiness only.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect)TensuraMobEffects.DROWSINESS.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(TensuraMobEffects.DROWSINESS.get());
     }
 }

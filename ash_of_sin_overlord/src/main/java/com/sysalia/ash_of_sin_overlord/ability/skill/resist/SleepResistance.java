@@ -21,9 +21,6 @@ import org.jetbrains.annotations.NotNull;
  * Resistance tier for drowsiness; upgrades to SleepNullification.
  */
 public class SleepResistance extends ResistSkill {
-    public SleepResistance() {
-    }
-
     public ResourceLocation getSkillIcon() {
         return new ResourceLocation("ash_of_sin_overlord", "textures/skill/resistance/sleep_resistance.png");
     }
@@ -38,12 +35,12 @@ public class SleepResistance extends ResistSkill {
     @NotNull
     public List<MobEffect> getImmuneEffects(ManasSkillInstance instance, LivingEntity entity) {
         // Same single-effect list as SleepNullification; change both together.
-        return (List<MobEffect>)(!instance.isToggled() ? new ArrayList() : List.of((MobEffect)TensuraMobEffects.DROWSINESS.get()));
+        return !instance.isToggled() ? new ArrayList<>() : List.of(TensuraMobEffects.DROWSINESS.get());
     }
 
     @Nullable
     protected ManasSkill getNullificationForm() {
         // Must point at the sleep nullification entry for promotion to work.
-        return (ManasSkill)ResistanceSkills.SLEEP_NULLIFICATION.get();
+        return ResistanceSkills.SLEEP_NULLIFICATION.get();
     }
 }

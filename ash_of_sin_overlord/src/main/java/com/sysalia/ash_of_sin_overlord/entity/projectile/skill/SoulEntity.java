@@ -21,7 +21,7 @@ public class SoulEntity extends Entity {
     private CompoundTag originalEntityData;
 
     public SoulEntity(EntityType<?> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
 
     }
 
@@ -34,14 +34,14 @@ public class SoulEntity extends Entity {
     }
 
     /**
-     * Snapshots the soul entity. The type id is added when the saved data lacks one, so the tag
+     * Snapshots the given entity. The type id is added when the saved data lacks one, so the tag
      * can identify which entity it came from. The caster argument is not used.
      */
-    public void setOriginalEntityData(LivingEntity soul, LivingEntity caster){
+    public void setOriginalEntityData(LivingEntity entity, LivingEntity caster){
         CompoundTag originalData = new CompoundTag();
-        soul.m_20240_(originalData);
+        entity.m_20240_(originalData);
         if (!originalData.m_128441_("id")) {
-            originalData.m_128359_("id", EntityType.m_20613_(soul.m_6095_()).toString());
+            originalData.m_128359_("id", EntityType.m_20613_(entity.m_6095_()).toString());
         }
         this.originalEntityData = originalData;
     }
