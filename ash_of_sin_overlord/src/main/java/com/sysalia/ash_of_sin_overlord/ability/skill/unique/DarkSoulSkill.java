@@ -4,9 +4,7 @@ import com.github.manasmods.manascore.api.skills.ManasSkillInstance;
 import com.github.manasmods.tensura.ability.SkillHelper;
 import com.github.manasmods.tensura.ability.TensuraSkillInstance;
 import com.github.manasmods.tensura.ability.skill.Skill;
-import com.github.manasmods.tensura.capability.ep.ITensuraEPCapability;
 import com.github.manasmods.tensura.capability.ep.TensuraEPCapability;
-import com.github.manasmods.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.manasmods.tensura.capability.race.TensuraPlayerCapability;
 import com.github.manasmods.tensura.client.particle.TensuraParticleHelper;
 import com.github.manasmods.tensura.entity.DirewolfEntity;
@@ -27,7 +25,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -38,14 +35,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -68,7 +63,7 @@ public class DarkSoulSkill extends Skill {
     }
 
     public double getObtainingEpCost() {
-        return 50000.0F;
+        return 50000.0;
     }
 
     public int getMaxMastery() {
@@ -76,7 +71,7 @@ public class DarkSoulSkill extends Skill {
     }
 
     public double learningCost() {
-        return 10000.0F;
+        return 10000.0;
     }
 
     public boolean canBeToggled(ManasSkillInstance instance, LivingEntity entity) {
@@ -105,7 +100,7 @@ public class DarkSoulSkill extends Skill {
     }
 
     public double magiculeCost(LivingEntity entity, ManasSkillInstance instance) {
-        return 0.0F;
+        return 0.0;
     }
 
     public void onToggleOn(ManasSkillInstance instance, LivingEntity entity) {
@@ -142,7 +137,7 @@ public class DarkSoulSkill extends Skill {
         // entity must be the attacker. This works when the skill is either toggled or slotted.
         if ((instance.isToggled() || this.isInSlot(attacker)) && e.getSource().m_7640_() == attacker && DamageSourceHelper.isPhysicalAttack(e.getSource())) {
             LivingEntity target = e.getEntity();
-            SkillHelper.addEffectWithSource(target, attacker, (MobEffect) TensuraMobEffects.SOUL_DRAIN.get(), 120, 2);
+            SkillHelper.addEffectWithSource(target, attacker, TensuraMobEffects.SOUL_DRAIN.get(), 120, 2);
         }
 
     }
@@ -194,7 +189,7 @@ public class DarkSoulSkill extends Skill {
 
     private void processEffects(LivingEntity living) {
         living.m_9236_().m_6263_(null, living.m_20185_(), living.m_20186_(), living.m_20189_(), SoundEvents.f_12404_, SoundSource.PLAYERS, 1.0F, 1.0F);
-        TensuraParticleHelper.addServerParticlesAroundSelf(living, (ParticleOptions) TensuraParticles.SOUL.get(), 1.0);
+        TensuraParticleHelper.addServerParticlesAroundSelf(living, TensuraParticles.SOUL.get(), 1.0);
     }
 
     /**
@@ -204,7 +199,7 @@ public class DarkSoulSkill extends Skill {
      */
     private boolean handleSoulConsume(ManasSkillInstance instance, LivingEntity living, LivingEntity target) {
         double ownerEP = TensuraEPCapability.getEP(living);
-        MobEffectInstance fear = target.m_21124_((MobEffect) TensuraMobEffects.FEAR.get());
+        MobEffectInstance fear = target.m_21124_(TensuraMobEffects.FEAR.get());
         boolean shouldConsume = target.m_21223_() < target.m_21233_() * 0.2 || TensuraEPCapability.getEP(target) < ownerEP * 0.2 || fear != null && fear.m_19564_() >= 4;
         if (shouldConsume) {
             // When both sides are players, all of the target's soul points move to the holder
@@ -233,27 +228,27 @@ public class DarkSoulSkill extends Skill {
      */
     private boolean handlePlayerLogic(ManasSkillInstance instance, Player player, LivingEntity target) {
         UUID uuid = player.m_20148_();
-        return TensuraEPCapability.getFrom(target).map((given) -> {
+        return TensuraEPCapability.getFrom(target).map((capability) -> {
             boolean success = false;
             // The equals-but-not-same check only passes when the stored UUID is a different object
             // with the same value. A stored UUID that is the very same instance as the player's is
             // not cleared.
-            if (Objects.equals(given.getPermanentOwner(), uuid) && given.getPermanentOwner() != uuid) {
-                given.setPermanentOwner((UUID) null);
-                target.m_21195_((MobEffect)TensuraMobEffects.MIND_CONTROL.get());
+            if (Objects.equals(capability.getPermanentOwner(), uuid) && capability.getPermanentOwner() != uuid) {
+                capability.setPermanentOwner(null);
+                target.m_21195_(TensuraMobEffects.MIND_CONTROL.get());
                 success = true;
             }
 
-            if (Objects.equals(given.getTemporaryOwner(), uuid) && given.getTemporaryOwner() != uuid) {
-                given.setTemporaryOwner((UUID) null);
-                target.m_21195_((MobEffect)TensuraMobEffects.MIND_CONTROL.get());
+            if (Objects.equals(capability.getTemporaryOwner(), uuid) && capability.getTemporaryOwner() != uuid) {
+                capability.setTemporaryOwner(null);
+                target.m_21195_(TensuraMobEffects.MIND_CONTROL.get());
                 success = true;
             }
 
             // A target with either owner slot empty also counts as a success. This includes
             // unowned mobs and any slot cleared just above.
-            if (given.getTemporaryOwner() == null || given.getPermanentOwner() == null) {
-                target.m_21195_((MobEffect)TensuraMobEffects.MIND_CONTROL.get());
+            if (capability.getTemporaryOwner() == null || capability.getPermanentOwner() == null) {
+                target.m_21195_(TensuraMobEffects.MIND_CONTROL.get());
                 success = true;
             }
 
@@ -275,10 +270,9 @@ public class DarkSoulSkill extends Skill {
         // Resistances can still leave the target alive, and in that case the transfer below is
         // skipped.
         target.m_6469_(TensuraDamageSources.soulConsume(living), target.m_21233_() * 100.0F);
-        TensuraParticleHelper.addServerParticlesAroundSelf(target, (ParticleOptions)TensuraParticles.SOUL.get(), 1.0);
+        TensuraParticleHelper.addServerParticlesAroundSelf(target, TensuraParticles.SOUL.get(), 1.0);
         // Only a server-side player holder absorbs the target's energy and pays soul points.
-        if (living instanceof ServerPlayer) {
-            ServerPlayer player = (ServerPlayer)living;
+        if (living instanceof ServerPlayer player) {
             int soulPoints = TensuraPlayerCapability.getSoulPoints(player);
             // The dead player's magicule and aura are read, then reset to 500 or to their max if
             // that is lower. The full amounts they held are added to the killer.
@@ -291,12 +285,12 @@ public class DarkSoulSkill extends Skill {
                         targetAP.set(capability.getAura());
                         capability.setMagicule(500.0);
                         capability.setAura(500.0);
-                        if (capability.getMagicule() > targetPlayer.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get())) {
-                            capability.setMagicule(targetPlayer.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get()));
+                        if (capability.getMagicule() > targetPlayer.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get())) {
+                            capability.setMagicule(targetPlayer.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()));
                         }
 
-                        if (capability.getAura() > targetPlayer.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get())) {
-                            capability.setAura(targetPlayer.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get()));
+                        if (capability.getAura() > targetPlayer.m_21133_(TensuraAttributeRegistry.MAX_AURA.get())) {
+                            capability.setAura(targetPlayer.m_21133_(TensuraAttributeRegistry.MAX_AURA.get()));
                         }
 
                         TensuraPlayerCapability.sync(targetPlayer);
@@ -304,16 +298,16 @@ public class DarkSoulSkill extends Skill {
                     TensuraPlayerCapability.getFrom(player).ifPresent((capability) -> {
                         double playerMP = capability.getMagicule();
                         double playerAP = capability.getAura();
-                        capability.setMagicule(playerMP + (Double)targetMP.get());
-                        capability.setAura(playerAP + (Double)targetAP.get());
+                        capability.setMagicule(playerMP + targetMP.get());
+                        capability.setAura(playerAP + targetAP.get());
                         // After the addition, magicule and aura are clamped to the killer's max
                         // attributes.
-                        if (capability.getMagicule() > player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get())) {
-                            capability.setMagicule(player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get()));
+                        if (capability.getMagicule() > player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get())) {
+                            capability.setMagicule(player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()));
                         }
 
-                        if (capability.getAura() > player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get())) {
-                            capability.setAura(player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get()));
+                        if (capability.getAura() > player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get())) {
+                            capability.setAura(player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get()));
                         }
 
                         // The holder loses 1% of soul points (rounded down) per consume. For
@@ -333,14 +327,14 @@ public class DarkSoulSkill extends Skill {
                 TensuraPlayerCapability.getFrom(player).ifPresent((capability) -> {
                     double playerMP = capability.getMagicule();
                     double playerAP = capability.getAura();
-                    capability.setMagicule(playerMP + (Double)targetMP.get());
-                    capability.setAura(playerAP + (Double)targetAP.get());
-                    if (capability.getMagicule() > player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get())) {
-                        capability.setMagicule(player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_MAGICULE.get()));
+                    capability.setMagicule(playerMP + targetMP.get());
+                    capability.setAura(playerAP + targetAP.get());
+                    if (capability.getMagicule() > player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get())) {
+                        capability.setMagicule(player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()));
                     }
 
-                    if (capability.getAura() > player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get())) {
-                        capability.setAura(player.m_21133_((Attribute)TensuraAttributeRegistry.MAX_AURA.get()));
+                    if (capability.getAura() > player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get())) {
+                        capability.setAura(player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get()));
                     }
 
                     capability.setSoulPoints(soulPoints - soulPoints / 100);
@@ -397,9 +391,7 @@ public class DarkSoulSkill extends Skill {
                 }
 
                 Level level = owner.m_9236_();
-                if (level instanceof ServerLevel) {
-                    ServerLevel serverLevel = (ServerLevel)level;
-
+                if (level instanceof ServerLevel serverLevel) {
                     try {
                         SoulEntity soul = new SoulEntity(level, originalEntity.m_20183_());
                         soul.setOriginalEntityData(originalEntity, owner);
@@ -411,9 +403,8 @@ public class DarkSoulSkill extends Skill {
                             throw new RuntimeException("Failed to add SoulEntity to the server");
                         }
 
-                        if (owner instanceof Player) {
-                            Player player = (Player)owner;
-                            player.m_5661_(Component.m_237110_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.soul_sleep", new Object[]{originalEntity.m_7755_()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.DARK_PURPLE)), false);
+                        if (owner instanceof Player player) {
+                            player.m_5661_(Component.m_237110_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.soul_sleep", originalEntity.m_7755_()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.DARK_PURPLE)), false);
                         }
                     } catch (Exception exception) {
                         System.err.println("Error spawning SoulEntity: " + exception.getMessage());
@@ -431,16 +422,14 @@ public class DarkSoulSkill extends Skill {
      */
     public void onPressed(ManasSkillInstance instance, LivingEntity living) {
         if (instance.getMode() == 2) {
-            if (living instanceof Player) {
-                Player player = (Player)living;
+            if (living instanceof Player player) {
                 if (TensuraPlayerCapability.getSoulPoints(player) / 1000 < 1000) {
                     return;
                 }
             }
 
             List<SoulEntity> souls = living.m_9236_().m_45976_(SoulEntity.class, living.m_20191_().m_82400_(50.0)).stream().toList();
-            if (souls.isEmpty() && living instanceof Player) {
-                Player player = (Player)living;
+            if (souls.isEmpty() && living instanceof Player player) {
                 player.m_5661_(Component.m_237115_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.no_valid_soul").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
             }
 
@@ -462,7 +451,7 @@ public class DarkSoulSkill extends Skill {
      * invalid and nothing is spawned.
      */
     private void reviveSoul(ManasSkillInstance instance, SoulEntity soul, Player owner) {
-        if (soul != null && soul.m_6084_() && soul.hasOriginalEntityData() && soul.hasOriginalEntityData()) {
+        if (soul != null && soul.m_6084_() && soul.hasOriginalEntityData()) {
             Level level = soul.m_9236_();
             CompoundTag entityData = soul.getOriginalEntityData();
             if (!entityData.m_128441_("id")) {
@@ -470,9 +459,7 @@ public class DarkSoulSkill extends Skill {
             } else {
                 // A throwaway entity is built only to read its EP for the cost. The real entity is
                 // built again from the same data later.
-                LivingEntity dummyEntity = (LivingEntity)EntityType.m_20645_(entityData, level, (entity) -> {
-                    return entity;
-                });
+                LivingEntity dummyEntity = (LivingEntity)EntityType.m_20645_(entityData, level, (entity) -> entity);
                 if (dummyEntity != null) {
                     double cost = TensuraEPCapability.getEP(dummyEntity);
                     int soulPoints = TensuraPlayerCapability.getSoulPoints(owner);
@@ -485,14 +472,12 @@ public class DarkSoulSkill extends Skill {
                         TensuraPlayerCapability.getFrom(owner).ifPresent((capability) -> {
                             // The result can go negative, since the charge is not capped by the
                             // gate.
-                            capability.setSoulPoints((int)((double)soulPoints - 10.0 * cost));
+                            capability.setSoulPoints((int)(soulPoints - 10.0 * cost));
                             TensuraPlayerCapability.sync(owner);
                         });
                         // Mastery gained equals the soul points spent.
                         this.addMasteryPoint(instance, owner, (int)(10.0 * cost));
-                        LivingEntity actualEntity = (LivingEntity)EntityType.m_20645_(entityData, level, (entity) -> {
-                            return entity;
-                        });
+                        LivingEntity actualEntity = (LivingEntity)EntityType.m_20645_(entityData, level, (entity) -> entity);
                         if (actualEntity != null) {
                             // The revived entity comes back at full health with effects cleared, a
                             // 9-second effect at level 5, and its gear stripped. It is owned
@@ -504,7 +489,7 @@ public class DarkSoulSkill extends Skill {
                             actualEntity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 180, 4));
                             this.clearInventory(actualEntity);
                             TensuraEPCapability.getFrom(actualEntity).ifPresent((capability) -> {
-                                double maxSHP = actualEntity.m_21133_((Attribute)TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get());
+                                double maxSHP = actualEntity.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get());
                                 capability.setSpiritualHealth(maxSHP);
                                 capability.setTemporaryOwner(owner.m_20148_());
                                 capability.setPermanentOwner(owner.m_20148_());
@@ -526,7 +511,7 @@ public class DarkSoulSkill extends Skill {
                                 soul.m_146870_();
                             }
 
-                            owner.m_5661_(Component.m_237110_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.life", new Object[]{actualEntity.m_7755_()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GREEN)), false);
+                            owner.m_5661_(Component.m_237110_("ash_of_sin_overlord.skill.mode.dark_soul.naraka_majesty.life", actualEntity.m_7755_()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GREEN)), false);
                         } else {
                             System.out.println("Failed to revive subordinate from entityData: " + entityData);
                         }
@@ -542,23 +527,17 @@ public class DarkSoulSkill extends Skill {
      * slots are cleared for any living entity.
      */
     private void clearInventory(LivingEntity ariseEntity) {
-        if (ariseEntity instanceof HumanoidNPCEntity) {
-            HumanoidNPCEntity humanoidNPC = (HumanoidNPCEntity)ariseEntity;
+        if (ariseEntity instanceof HumanoidNPCEntity humanoidNPC) {
             humanoidNPC.inventory.m_6211_();
-        } else if (ariseEntity instanceof DirewolfEntity) {
-            DirewolfEntity direWolf = (DirewolfEntity)ariseEntity;
+        } else if (ariseEntity instanceof DirewolfEntity direWolf) {
             direWolf.inventory.m_6211_();
-        } else if (ariseEntity instanceof SissieEntity) {
-            SissieEntity sissie = (SissieEntity)ariseEntity;
+        } else if (ariseEntity instanceof SissieEntity sissie) {
             sissie.inventory.m_6211_();
-        } else if (ariseEntity instanceof EvilCentipedeBody) {
-            EvilCentipedeBody evilCentipede = (EvilCentipedeBody)ariseEntity;
+        } else if (ariseEntity instanceof EvilCentipedeBody evilCentipede) {
             evilCentipede.inventory.m_6211_();
-        } else if (ariseEntity instanceof TempestSerpentBody) {
-            TempestSerpentBody tempestSerpent = (TempestSerpentBody)ariseEntity;
+        } else if (ariseEntity instanceof TempestSerpentBody tempestSerpent) {
             tempestSerpent.inventory.m_6211_();
-        } else if (ariseEntity instanceof SissieEntity) {
-            SissieEntity sissie = (SissieEntity)ariseEntity;
+        } else if (ariseEntity instanceof SissieEntity sissie) {
             sissie.inventory.m_6211_();
         }
 
@@ -566,11 +545,7 @@ public class DarkSoulSkill extends Skill {
         // stack.
         ariseEntity.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_41852_, 1));
         ariseEntity.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_41852_, 1));
-        EquipmentSlot[] slots = EquipmentSlot.values();
-        int slotCount = slots.length;
-
-        for(int i = 0; i < slotCount; ++i) {
-            EquipmentSlot slot = slots[i];
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
             if (slot.m_20743_() == EquipmentSlot.Type.ARMOR) {
                 ariseEntity.m_8061_(slot, ItemStack.f_41583_);
             }
