@@ -30,11 +30,9 @@ import com.github.manasmods.tensura.util.damage.DamageSourceHelper;
 import com.github.manasmods.tensura.util.damage.TensuraDamageSource;
 import com.github.manasmods.tensura.util.damage.TensuraDamageSources;
 import com.github.manasmods.tensura.world.TensuraGameRules;
-import com.google.common.collect.BiMap;
 import com.sysalia.ash_of_sin_overlord.registry.skill.UniqueSkills;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
@@ -42,7 +40,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -65,12 +62,10 @@ import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.HoneycombItem;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.WeatheringCopper;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.SculkSensorPhase;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -173,7 +168,7 @@ public class DarkWisdomSkill extends Skill {
             if (target != null && target.m_6084_()) {
                 // Players with the flag in their abilities, or in creative or spectator mode, are
                 // skipped; every other living target is allowed.
-                if (!(target instanceof Player player) || !player.m_150110_().f_35934_ && !player.m_7500_() && !player.m_5833_()) {
+                if (!(target instanceof Player targetPlayer) || !targetPlayer.m_150110_().f_35934_ && !targetPlayer.m_7500_() && !targetPlayer.m_5833_()) {
                     entity.m_21011_(InteractionHand.MAIN_HAND, true);
                     // The cast assumes this runs on the server; on a client level it would throw.
                     ServerLevel level = (ServerLevel) entity.m_9236_();
@@ -183,7 +178,7 @@ public class DarkWisdomSkill extends Skill {
                         // nextInt(100) gives 0..99, so "<= 50" passes on 51 of 100 rolls, about
                         // 51%, not an even half. Targets that hold this same skill can never be
                         // analysed.
-                        if (entity.m_217043_().m_188503_(100) <= 50 && !SkillUtils.hasSkill(target, (ManasSkill) UniqueSkills.DARK_WISDOM.get())) {
+                        if (entity.m_217043_().m_188503_(100) <= 50 && !SkillUtils.hasSkill(target, UniqueSkills.DARK_WISDOM.get())) {
                             // Only learned skills that analysisCanCopy accepts are candidates:
                             // non-temporary, non-negative mastery, and of type COMMON, EXTRA or
                             // UNIQUE.
@@ -196,18 +191,18 @@ public class DarkWisdomSkill extends Skill {
                                 // choosing one index in 0..size-1; the non-empty check above keeps
                                 // nextInt from receiving zero.
                                 ManasSkill random = collection.get(target.m_217043_().m_188503_(collection.size())).getSkill();
-                                SkillPlunderEvent event = new SkillPlunderEvent(target, (Entity)entity, false, random);
+                                SkillPlunderEvent event = new SkillPlunderEvent(target, entity, false, random);
                                 // A listener may cancel the event or swap the skill, so the skill
                                 // actually learned and announced is event.getSkill(), not the one
                                 // picked.
                                 if (!MinecraftForge.EVENT_BUS.post(event) && SkillUtils.learnSkill(entity, event.getSkill(), instance.getRemoveTime())) {
                                     instance.setCoolDown(10);
                                     failed = false;
-                                    if (entity instanceof Player player1) {
-                                        player1.m_5661_(Component.m_237110_("tensura.skill.acquire", new Object[]{event.getSkill().getName()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
+                                    if (entity instanceof Player player) {
+                                        player.m_5661_(Component.m_237110_("tensura.skill.acquire", event.getSkill().getName()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
                                     }
 
-                                    level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                                    level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 1.0F);
                                 }
                             }
                         }
@@ -215,17 +210,17 @@ public class DarkWisdomSkill extends Skill {
                         // The mastered branch drops the random roll, so a copy is attempted on
                         // every press while a candidate exists.
                         collection = SkillAPI.getSkillsFrom(target).getLearnedSkills().stream().filter(this::analysisCanCopy).toList();
-                        if (!collection.isEmpty() && !SkillUtils.hasSkill(target, (ManasSkill) UniqueSkills.DARK_WISDOM.get())) {
+                        if (!collection.isEmpty() && !SkillUtils.hasSkill(target, UniqueSkills.DARK_WISDOM.get())) {
                             this.addMasteryPoint(instance, entity);
                             ManasSkill random = collection.get(target.m_217043_().m_188503_(collection.size())).getSkill();
-                            SkillPlunderEvent event = new SkillPlunderEvent(target, (Entity)entity, false, random);
+                            SkillPlunderEvent event = new SkillPlunderEvent(target, entity, false, random);
                             if (!MinecraftForge.EVENT_BUS.post(event) && SkillUtils.learnSkill(entity, event.getSkill(), instance.getRemoveTime())) {
                                 failed = false;
-                                if (entity instanceof Player player1) {
-                                    player1.m_5661_(Component.m_237110_("tensura.skill.acquire", new Object[]{event.getSkill().getName()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
+                                if (entity instanceof Player player) {
+                                    player.m_5661_(Component.m_237110_("tensura.skill.acquire", event.getSkill().getName()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
                                 }
 
-                                level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                                level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 1.0F);
                             }
                         }
                     }
@@ -233,9 +228,9 @@ public class DarkWisdomSkill extends Skill {
                     // "failed" stays true on every path that did not learn a skill, including a
                     // lost roll, an empty candidate list or a cancelled event; only player casters
                     // get the message and sound.
-                    if (failed && entity instanceof Player player1) {
-                        player1.m_5661_(Component.m_237115_("tensura.ability.activation_failed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
-                        level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                    if (failed && entity instanceof Player player) {
+                        player.m_5661_(Component.m_237115_("tensura.ability.activation_failed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
+                        level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
                         // The 5-tick cooldown on failure applies only before mastery; a mastered
                         // caster may retry at once.
                         if (!instance.isMastered(entity)) {
@@ -250,8 +245,7 @@ public class DarkWisdomSkill extends Skill {
                 // Sneaking cycles what analysis looks at: 1 goes to 2, 2 goes to 0, and any other
                 // value, including 0, goes to 1. The cycle is entity, block, then both.
                 if (player.m_6047_()) {
-                    int level = cap.getAnalysisMode();
-                    switch (level) {
+                    switch (cap.getAnalysisMode()) {
                         case 1:
                             cap.setAnalysisMode(2);
                             player.m_5661_(Component.m_237115_("tensura.skill.analytical.analyzing_mode.block").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.DARK_AQUA)), true);
@@ -274,10 +268,10 @@ public class DarkWisdomSkill extends Skill {
                     if (cap.getAnalysisLevel() != analysisLevel) {
                         cap.setAnalysisLevel(analysisLevel);
                         cap.setAnalysisDistance(instance.isMastered(entity) ? 50 : 25);
-                        entity.m_9236_().m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
                     } else {
                         cap.setAnalysisLevel(0);
-                        entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11887_, SoundSource.PLAYERS, 1.0F, 1.0F);
                     }
 
                     TensuraSkillCapability.sync(player);
@@ -316,33 +310,33 @@ public class DarkWisdomSkill extends Skill {
                 // and ACTIVE scale the core's own EP; COOLDOWN uses the fixed config value. In
                 // every case the EP is multiplied by 1.5, so a core with 1000 EP grants 1500 max
                 // MP.
-                switch ((SculkSensorPhase) level.m_8055_(pos).m_61143_(CharybdisCoreBlock.MODE)) {
+                switch (level.m_8055_(pos).m_61143_(CharybdisCoreBlock.MODE)) {
                     case INACTIVE:
-                        fusingCore(entity, (List) TensuraConfig.INSTANCE.blocksConfig.fusingInactiveCoreSkills.get(), core.getEP() * 1.5);
+                        fusingCore(entity, TensuraConfig.INSTANCE.blocksConfig.fusingInactiveCoreSkills.get(), core.getEP() * 1.5);
                         break;
                     case ACTIVE:
-                        fusingCore(entity, (List)TensuraConfig.INSTANCE.blocksConfig.fusingActiveCoreSkills.get(), core.getEP() * 1.5);
+                        fusingCore(entity, TensuraConfig.INSTANCE.blocksConfig.fusingActiveCoreSkills.get(), core.getEP() * 1.5);
                         break;
                     case COOLDOWN:
-                        fusingCore(entity, (List)TensuraConfig.INSTANCE.blocksConfig.fusingInertCoreSkills.get(), ((Double)TensuraConfig.INSTANCE.blocksConfig.fusingCoreEP.get()) * 1.5);
+                        fusingCore(entity, TensuraConfig.INSTANCE.blocksConfig.fusingInertCoreSkills.get(), TensuraConfig.INSTANCE.blocksConfig.fusingCoreEP.get() * 1.5);
                 }
 
                 // The core is removed without drops after fusing, whatever its phase.
                 level.m_46961_(pos, false);
                 TensuraParticleHelper.addServerParticlesAroundPos(level.f_46441_, level, Vec3.m_82512_(pos), ParticleTypes.f_235898_, 1.0);
-                TensuraParticleHelper.addServerParticlesAroundPos(level.f_46441_, level, Vec3.m_82512_(pos), (ParticleOptions)TensuraParticles.SOUL.get(), 1.0);
-                level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                TensuraParticleHelper.addServerParticlesAroundPos(level.f_46441_, level, Vec3.m_82512_(pos), TensuraParticles.SOUL.get(), 1.0);
+                level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
             } else {
                 // The synthesis range is 4 blocks, shorter than the 10 used by Analysis.
                 LivingEntity target = SkillHelper.getTargetingEntity(entity, 4.0, false);
                 if (target != null && target.m_6084_()) {
-                    if (!(target instanceof Player player) || !player.m_150110_().f_35934_) {
+                    if (!(target instanceof Player targetPlayer) || !targetPlayer.m_150110_().f_35934_) {
                         // Only spiritual targets at or below a quarter of max health can be
                         // synthesised, and summoned elemental spirits with ticks left are refused.
                         // For example, a 40-health spirit must be at 10 health or less.
                         if (!RaceHelper.isSpiritual(target) || target.m_21223_() > target.m_21233_() * 0.25F || target instanceof IElementalSpirit spirit && spirit.getSummoningTick() > 0) {
-                            if (entity instanceof Player player1) {
-                                player1.m_5661_(Component.m_237115_("tensura.targeting.not_allowed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
+                            if (entity instanceof Player player) {
+                                player.m_5661_(Component.m_237115_("tensura.targeting.not_allowed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
                                 return;
                             }
 
@@ -353,15 +347,15 @@ public class DarkWisdomSkill extends Skill {
                         // below runs only if hurt() reports the damage applied.
                         if (target.m_6469_(TensuraDamageSources.synthesise(entity), target.m_21233_() * 100.0F)) {
                             if (target instanceof IElementalSpirit spirit) {
-                                if (entity instanceof Player player1) {
-                                    TensuraSkillCapability.getFrom(player1).ifPresent((cap) -> {
+                                if (entity instanceof Player player) {
+                                    TensuraSkillCapability.getFrom(player).ifPresent((cap) -> {
                                         // Spirit magic and manipulation are granted only when
                                         // setSpiritLevel reports a change, so absorbing a spirit
                                         // of an already held level grants nothing new.
-                                        if (cap.setSpiritLevel(player1, spirit.getElemental().getId(), spirit.getSpiritLevel().getId())) {
-                                            TensuraSkillCapability.sync(player1);
-                                            PrayingPathBlockEntity.grantSpiritMagic(player1, spirit.getElemental(), spirit.getSpiritLevel());
-                                            PrayingPathBlockEntity.grantManipulation(player1, spirit.getElemental());
+                                        if (cap.setSpiritLevel(player, spirit.getElemental().getId(), spirit.getSpiritLevel().getId())) {
+                                            TensuraSkillCapability.sync(player);
+                                            PrayingPathBlockEntity.grantSpiritMagic(player, spirit.getElemental(), spirit.getSpiritLevel());
+                                            PrayingPathBlockEntity.grantManipulation(player, spirit.getElemental());
                                         }
 
                                     });
@@ -370,17 +364,12 @@ public class DarkWisdomSkill extends Skill {
 
                             if (!target.m_6095_().m_204039_(TensuraTags.EntityTypes.NO_SKILL_PLUNDER)) {
                                 List<ManasSkill> learntSkill = new ArrayList<>();
-                                Iterator<ManasSkillInstance> iterator = SkillAPI.getSkillsFrom(target).getLearnedSkills().iterator();
-
-                                while(iterator.hasNext()) {
-                                    ManasSkillInstance targetSkill = iterator.next();
+                                for (ManasSkillInstance targetSkill : SkillAPI.getSkillsFrom(target).getLearnedSkills()) {
                                     // Temporary skills, negative-mastery skills and this skill
                                     // itself are never copied. Every other Skill is offered,
                                     // whatever its type.
                                     if (!targetSkill.isTemporarySkill() && targetSkill.getMastery() >= 0 && targetSkill.getSkill() != this) {
-                                        ManasSkill targetManasSkill = targetSkill.getSkill();
-                                        if (targetManasSkill instanceof Skill) {
-                                            Skill skill = (Skill)targetManasSkill;
+                                        if (targetSkill.getSkill() instanceof Skill skill) {
                                             SkillPlunderEvent event = new SkillPlunderEvent(target, entity, TensuraGameRules.canStealSkill(level), skill);
                                             if (!MinecraftForge.EVENT_BUS.post(event) && SkillUtils.learnSkill(entity, event.getSkill(), instance.getRemoveTime())) {
                                                 learntSkill.add(event.getSkill());
@@ -425,8 +414,8 @@ public class DarkWisdomSkill extends Skill {
                             // The EP gained is capped by the config maximum and then split evenly
                             // between max MP and max AP. For example, a gain of 8000 adds 4000 to
                             // each.
-                            double difference = Math.min(SkillUtils.getEPGain(target, entity), (Double)TensuraConfig.INSTANCE.skillsConfig.maximumEPSteal.get());
-                            if (target instanceof Player playerTarget) {
+                            double difference = Math.min(SkillUtils.getEPGain(target, entity), TensuraConfig.INSTANCE.skillsConfig.maximumEPSteal.get());
+                            if (target instanceof Player targetPlayer) {
                                 // Player targets lose EP only when the EP-steal game rule allows
                                 // it. In that case EP drop on death is suppressed so the stolen
                                 // amount is not also dropped.
@@ -435,7 +424,7 @@ public class DarkWisdomSkill extends Skill {
                                     SkillHelper.gainMaxMP(entity, difference / 2.0);
                                     SkillHelper.gainMaxAP(entity, difference / 2.0);
                                     TensuraEPCapability.setSkippingEPDrop(target, true);
-                                    TensuraPlayerCapability.getFrom(playerTarget).ifPresent((cap) -> {
+                                    TensuraPlayerCapability.getFrom(targetPlayer).ifPresent((cap) -> {
                                         double reducedAura = cap.getBaseAura() - difference / 2.0;
                                         double reducedMana = cap.getBaseMagicule() - difference / 2.0;
                                         // If one pool would go negative, its deficit is taken from
@@ -458,17 +447,17 @@ public class DarkWisdomSkill extends Skill {
                                         cap.setMagicule(cap.getMagicule() - minusMP);
                                         double minusAP = cap.getBaseAura() - reducedAura;
                                         cap.setAura(cap.getAura() - minusAP);
-                                        cap.setBaseMagicule(reducedMana, playerTarget);
-                                        cap.setBaseAura(reducedAura, playerTarget);
+                                        cap.setBaseMagicule(reducedMana, targetPlayer);
+                                        cap.setBaseAura(reducedAura, targetPlayer);
                                     });
-                                    TensuraPlayerCapability.sync(playerTarget);
+                                    TensuraPlayerCapability.sync(targetPlayer);
                                     this.addMasteryPoint(instance, entity);
                                     instance.setCoolDown(instance.isMastered(entity) ? 3 : 5);
                                     entity.m_21011_(InteractionHand.MAIN_HAND, true);
-                                    level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                                    level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
                                     TensuraParticleHelper.addServerParticlesAroundSelf(target, ParticleTypes.f_123792_, 1.0);
-                                } else if (entity instanceof Player player2) {
-                                    player2.m_5661_(Component.m_237115_("tensura.targeting.not_allowed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
+                                } else if (entity instanceof Player player) {
+                                    player.m_5661_(Component.m_237115_("tensura.targeting.not_allowed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
                                 }
                             } else {
                                 // Non-player targets tagged against EP plunder keep their EP. By
@@ -489,14 +478,14 @@ public class DarkWisdomSkill extends Skill {
                                 this.addMasteryPoint(instance, entity);
                                 instance.setCoolDown(instance.isMastered(entity) ? 3 : 5);
                                 entity.m_21011_(InteractionHand.MAIN_HAND, true);
-                                level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                                level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
                                 TensuraParticleHelper.addServerParticlesAroundSelf(target, ParticleTypes.f_123792_, 1.0);
                             }
                         }
                     }
                 } else {
-                    if (entity instanceof Player player1) {
-                        player1.m_5661_(Component.m_237115_("tensura.targeting.not_targeted").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
+                    if (entity instanceof Player player) {
+                        player.m_5661_(Component.m_237115_("tensura.targeting.not_targeted").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
                     }
 
                 }
@@ -523,14 +512,9 @@ public class DarkWisdomSkill extends Skill {
                     // caster with 10000 EP can plunder only targets under 5000.
                     if (!target.m_6095_().m_204039_(TensuraTags.EntityTypes.NO_SKILL_PLUNDER) && TensuraEPCapability.getEP(target) < TensuraEPCapability.getEP(entity) * 0.5) {
                         List<ManasSkill> learntSkill = new ArrayList<>();
-                        Iterator<ManasSkillInstance> iterator = SkillAPI.getSkillsFrom(target).getLearnedSkills().iterator();
-
-                        while(iterator.hasNext()) {
-                            ManasSkillInstance targetSkill = iterator.next();
+                        for (ManasSkillInstance targetSkill : SkillAPI.getSkillsFrom(target).getLearnedSkills()) {
                             if (!targetSkill.isTemporarySkill() && targetSkill.getMastery() >= 0 && targetSkill.getSkill() != this) {
-                                ManasSkill targetManasSkill = targetSkill.getSkill();
-                                if (targetManasSkill instanceof Skill) {
-                                    Skill skill = (Skill)targetManasSkill;
+                                if (targetSkill.getSkill() instanceof Skill skill) {
                                     // Separation takes only COMMON and EXTRA skills. Unlike the
                                     // analysis paths, every eligible skill is taken in one press,
                                     // not a single random one.
@@ -548,9 +532,8 @@ public class DarkWisdomSkill extends Skill {
                                             }
 
                                             TensuraParticleHelper.addServerParticlesAroundSelf(target, ParticleTypes.f_123792_, 1.0);
-                                            if (entity instanceof Player) {
-                                                Player player = (Player)entity;
-                                                player.m_5661_(Component.m_237110_("tensura.skill.acquire", new Object[]{skill.getName()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
+                                            if (entity instanceof Player player) {
+                                                player.m_5661_(Component.m_237110_("tensura.skill.acquire", skill.getName()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
                                             }
 
                                             this.addMasteryPoint(instance, entity);
@@ -560,8 +543,7 @@ public class DarkWisdomSkill extends Skill {
                             }
                         }
                         learntSkill.forEach(SkillAPI.getSkillsFrom(target)::forgetSkill);
-                    } else if (entity instanceof Player) {
-                        Player player = (Player)entity;
+                    } else if (entity instanceof Player player) {
                         player.m_5661_(Component.m_237115_("tensura.targeting.ep_not_meet").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), true);
                     }
 
@@ -569,7 +551,7 @@ public class DarkWisdomSkill extends Skill {
                     // nothing was copied.
                     DamageSourceHelper.markHurt(target, entity);
                     entity.m_21011_(InteractionHand.MAIN_HAND, true);
-                    level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                    level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 }
             } else {
                 BlockHitResult result = SkillHelper.getPlayerPOVHitResult(level, entity, ClipContext.Fluid.NONE, 5.0);
@@ -596,8 +578,8 @@ public class DarkWisdomSkill extends Skill {
                         // Mastery for ores is granted before the Pre grief event, so a cancelled
                         // event still gives mastery.
                         this.addMasteryPoint(instance, entity);
-                        SkillGriefEvent.Pre griefEvent1 = new SkillGriefEvent.Pre(entity, instance, pos);
-                        if (MinecraftForge.EVENT_BUS.post(griefEvent1)) {
+                        SkillGriefEvent.Pre griefEvent = new SkillGriefEvent.Pre(entity, instance, pos);
+                        if (MinecraftForge.EVENT_BUS.post(griefEvent)) {
                             return;
                         }
 
@@ -618,8 +600,8 @@ public class DarkWisdomSkill extends Skill {
                             return;
                         }
 
-                        SkillGriefEvent.Pre griefEvent2 = new SkillGriefEvent.Pre(entity, instance, pos);
-                        if (MinecraftForge.EVENT_BUS.post(griefEvent2)) {
+                        SkillGriefEvent.Pre griefEvent = new SkillGriefEvent.Pre(entity, instance, pos);
+                        if (MinecraftForge.EVENT_BUS.post(griefEvent)) {
                             return;
                         }
 
@@ -633,9 +615,7 @@ public class DarkWisdomSkill extends Skill {
                                 level.m_46597_(pos, blockState);
                             });
                         } else {
-                            optional = Optional.ofNullable((Block)((BiMap)HoneycombItem.f_150864_.get()).get(state.m_60734_())).map((block) -> {
-                                return block.m_152465_(state);
-                            });
+                            optional = Optional.ofNullable(HoneycombItem.f_150864_.get().get(state.m_60734_())).map((block) -> block.m_152465_(state));
                             optional.ifPresent((waxOff) -> {
                                 level.m_46597_(pos, waxOff);
                             });
@@ -648,7 +628,7 @@ public class DarkWisdomSkill extends Skill {
             // The swing and sound play for every mode 5 use that gets this far, including ones
             // that changed nothing.
             entity.m_21011_(InteractionHand.MAIN_HAND, true);
-            level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12049_, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
     }
 
@@ -662,9 +642,7 @@ public class DarkWisdomSkill extends Skill {
         } else if (instance.getMastery() < 0) {
             return false;
         } else {
-            ManasSkill manasSkill = instance.getSkill();
-            if (manasSkill instanceof Skill) {
-                Skill skill = (Skill)manasSkill;
+            if (instance.getSkill() instanceof Skill skill) {
                 return skill.getType().equals(SkillType.COMMON) || skill.getType().equals(SkillType.EXTRA) || skill.getType().equals(SkillType.UNIQUE);
             } else {
                 return false;
@@ -681,8 +659,7 @@ public class DarkWisdomSkill extends Skill {
             return false;
         }
         else {
-            if (manasSkill instanceof Skill) {
-                Skill skill = (Skill)manasSkill;
+            if (manasSkill instanceof Skill skill) {
                 return skill.getType().equals(SkillType.ULTIMATE);
             }
             return false;
@@ -715,8 +692,7 @@ public class DarkWisdomSkill extends Skill {
                         if (targetInstance == null || targetInstance.isTemporarySkill() || targetInstance.getSkill() == this)
                             return;
                         Entity attacker = source.m_7639_();
-                        if (attacker instanceof Player) {
-                            Player player = (Player)attacker;
+                        if (attacker instanceof Player player) {
                             if (player.m_150110_().f_35934_) {
                                 return;
                             }
@@ -737,7 +713,7 @@ public class DarkWisdomSkill extends Skill {
                             SkillPlunderEvent plunderEvent = new SkillPlunderEvent(source.m_7639_(), entity, false, skill);
                             if (!MinecraftForge.EVENT_BUS.post(plunderEvent) && SkillUtils.learnSkill(entity, plunderEvent.getSkill(), instance.getRemoveTime())) {
                                 if (entity instanceof Player player) {
-                                    player.m_5661_(Component.m_237110_("tensura.skill.acquire", new Object[]{plunderEvent.getSkill().getName()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
+                                    player.m_5661_(Component.m_237110_("tensura.skill.acquire", plunderEvent.getSkill().getName()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
                                     // Put the copied skill into the first free skill slot
                                     TensuraSkillCapability.getFrom(player).ifPresent((cap) -> {
                                         Optional<ManasSkillInstance> optional = SkillAPI.getSkillsFrom(player).getSkill(plunderEvent.getSkill());
@@ -757,8 +733,7 @@ public class DarkWisdomSkill extends Skill {
                                     });
                                 }
                                 ManasSkill obtainedSkill = plunderEvent.getSkill();
-                                if (obtainedSkill instanceof TensuraSkill) {
-                                    TensuraSkill tensuraSkill = (TensuraSkill)obtainedSkill;
+                                if (obtainedSkill instanceof TensuraSkill tensuraSkill) {
                                     // Bonus mastery scales with the copied skill's obtaining EP
                                     // cost divided by 10000. Before mastery the cooldown is 360
                                     // times that value, at least 1. For example, a cost of 100000
@@ -772,7 +747,7 @@ public class DarkWisdomSkill extends Skill {
                                     this.addMasteryPoint(instance, entity);
                                 }
 
-                                entity.m_9236_().m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215778_, SoundSource.PLAYERS, 2.0F, 1.0F);
+                                entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_215778_, SoundSource.PLAYERS, 2.0F, 1.0F);
                             }
                         }
                     }
@@ -798,17 +773,11 @@ public class DarkWisdomSkill extends Skill {
      * even when the list is empty or no skill was new.
      */
     private void fusingCore(LivingEntity entity, List<? extends String> strings, double EP){
-        List<ManasSkill> list = strings.stream().map((skillx) -> {
-            return (ManasSkill) SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skillx));
-        }).filter(Objects::nonNull).toList();
+        List<ManasSkill> list = strings.stream().map((skillId) -> SkillAPI.getSkillRegistry().getValue(new ResourceLocation(skillId))).filter(Objects::nonNull).toList();
         if (!list.isEmpty()) {
-            Iterator<ManasSkill> iterator = list.iterator();
-
-            while(iterator.hasNext()) {
-                ManasSkill skill = iterator.next();
-                if (SkillUtils.learnSkill(entity, skill) && entity instanceof Player) {
-                    Player player = (Player)entity;
-                    player.m_5661_(Component.m_237110_("tensura.skill.acquire", new Object[]{skill.getName()}).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
+            for (ManasSkill skill : list) {
+                if (SkillUtils.learnSkill(entity, skill) && entity instanceof Player player) {
+                    player.m_5661_(Component.m_237110_("tensura.skill.acquire", skill.getName()).m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD)), false);
                 }
             }
         }
